@@ -1,0 +1,20 @@
+package com.jalvitia.marathirecipe.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class AppResponse {
+
+    /**
+     * Gson fills this from the JSON key "bannerads"; it stays null when that key is absent.
+     */
+    @SerializedName("bannerads")
+    @Expose
+    private List<AppData> appJson = null;
+
+    public List<AppData> getAppJson() {
+        return appJson;
+    }
+}
