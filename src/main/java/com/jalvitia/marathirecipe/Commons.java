@@ -271,15 +271,15 @@ public class Commons {
 
     /**
      * <p>
-     * Store FontSpacing to SharedPrefs using key
+     * Store the FontSpacing label (0.5x, 0.75x, 1x, 2x, 3x) to SharedPrefs using key
      * </p>
      *
      */
 
-    public void setTextSpacing(float text_spacing) {
+    public void setTextSpacing(String text_spacing) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(context.getString(R.string.pref_text_spacing_key), String.valueOf(text_spacing));
+        editor.putString(context.getString(R.string.pref_text_spacing_key), text_spacing);
         editor.commit();
     }
 
@@ -315,13 +315,13 @@ public class Commons {
     }
 
     /**
-     * Store TextColor to SharedPrefs using key
+     * Store the TextColor name (Red, Black, Green, Blue or Default) to SharedPrefs using key
      */
 
-    public void setTextColor(float text_color) {
+    public void setTextColor(String text_color) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(context.getString(R.string.pref_text_color_key), String.valueOf(text_color));
+        editor.putString(context.getString(R.string.pref_text_color_key), text_color);
         editor.commit();
     }
 
