@@ -22,8 +22,10 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,21 @@ public class SplashScreenTest {
         assertFalse(dialog.isShowing());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertOpensHome(splash);
+    }
+
+    @Test
+    public void softUpdateGoesHomeOnReturnFromTheLink() throws Exception {
+        Launch.serve(200, Launch.answer("2", "0", ""));
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        Activity splash = controller.get();
+        Launch.await(splash);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate).performClick();
+        assertEquals("market://details?id=new", shadowOf(splash).getNextStartedActivity().getDataString());
+        assertFalse(splash.isFinishing());
+        controller.pause().stop().restart().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertOpensHome(splash);
+        assertFalse(SplashScreen.flagUpdate);
     }
 
     @Test

@@ -39,8 +39,8 @@ public class SplashScreen extends Activity {
     Context context;
     SettingStore settingStore;
     /**
-     * Static so the value outlives this instance. It is set when the update link is opened and
-     * cleared in onResume.
+     * Static so the value outlives this instance. It is set when the update link of a soft update
+     * is opened and cleared in onResume.
      */
     public static boolean flagUpdate = false;
 
@@ -86,10 +86,9 @@ public class SplashScreen extends Activity {
                                     e.printStackTrace();
                                 }
 
-                                // getJSONArray throws when "bannerads" is absent. The catch below
-                                // then moves on. The ad data is kept only when the array has
-                                // entries.
-                                JSONArray jsonArrayNative = jsonObjectData.getJSONArray("bannerads");
+                                // optJSONArray gives null when "bannerads" is absent. The ad data
+                                // is kept only when the array has entries.
+                                JSONArray jsonArrayNative = jsonObjectData.optJSONArray("bannerads");
                                 if (jsonArrayNative != null && jsonArrayNative.length() > 0) {
                                     StartActivity.jsonAds = jsonObjectData.toString();
                                 }
@@ -182,15 +181,19 @@ public class SplashScreen extends Activity {
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Records that the update link was opened. onResume clears the flag and advances.
-                flagUpdate = true;
+                // A soft update records that the update link was opened. onResume clears the flag
+                // and advances.
+                flagUpdate = !isHardUpdate.equals("1");
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URl)));
                 } catch (ActivityNotFoundException anfe) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URl)));
+                    anfe.printStackTrace();
+                    flagUpdate = false;
                 }
                 dialog.dismiss();
-                finish();
+                // A hard update, or a link that no app opens, closes the splash.
+                if (!flagUpdate)
+                    finish();
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

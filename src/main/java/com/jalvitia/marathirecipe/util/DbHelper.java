@@ -57,6 +57,7 @@ public class DbHelper extends SQLiteAssetHelper {
             questionsArrayList.add(questions);
 
         }
+        cursor.close();
 
         return questionsArrayList;
 
@@ -92,6 +93,7 @@ public class DbHelper extends SQLiteAssetHelper {
             questionsArrayList.add(questions);
 
         }
+        cursor.close();
 
         return questionsArrayList;
 
