@@ -339,10 +339,10 @@ public class Commons {
         return prefs.getBoolean(context.getString(R.string.pref_shuffel_key), true);
     }
 
-    public void setShuffel(boolean suffel) {
+    public void setShuffel(boolean shuffle) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(context.getString(R.string.pref_shuffel_key), suffel);
+        editor.putBoolean(context.getString(R.string.pref_shuffel_key), shuffle);
         editor.commit();
     }
 
@@ -371,10 +371,10 @@ public class Commons {
      *
      */
 
-    public void setStatus(int joke_status) {
+    public void setStatus(int status) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(context.getString(R.string.pref_status_key), joke_status);
+        editor.putInt(context.getString(R.string.pref_status_key), status);
         editor.commit();
     }
 

@@ -12,7 +12,7 @@ import com.jalvitia.marathirecipe.Utils;
 import com.jalvitia.marathirecipe.category.CategoryAdapter2;
 
 public class Detailsmarathirecpie extends AppCompatActivity {
-    TextView tvName;
+    TextView tvDescription;
     Context ctx;
     String name, Description;
     ImageView name1;
@@ -26,19 +26,19 @@ public class Detailsmarathirecpie extends AppCompatActivity {
         Utils.showInterstitial(ctx);
         Utils.ShowBanner((LinearLayout) findViewById(R.id.adViewLayout), ctx);
 
-        tvName = (TextView) findViewById(R.id.story_detail);
+        tvDescription = (TextView) findViewById(R.id.story_detail);
         // The caller must pass extras. getExtras() returns null when the intent has none.
         Bundle bundle = getIntent().getExtras();
         name = bundle.getString("name");
         Description = bundle.getString("description");
         bundle.getString("my");
-        TextView name1 = (TextView) findViewById(R.id.Name);
-        name1.setText(name);
+        TextView tvTitle = (TextView) findViewById(R.id.Name);
+        tvTitle.setText(name);
         // The title and body share the typeface held statically by CategoryAdapter2.
-        name1.setTypeface(CategoryAdapter2.tf);
+        tvTitle.setTypeface(CategoryAdapter2.tf);
 
-        tvName.setText(Description);
-        tvName.setTypeface(CategoryAdapter2.tf);
+        tvDescription.setText(Description);
+        tvDescription.setTypeface(CategoryAdapter2.tf);
 
     }
 

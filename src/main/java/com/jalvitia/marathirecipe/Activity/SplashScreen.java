@@ -60,7 +60,7 @@ public class SplashScreen extends Activity {
         if (Utils.isOnline(ctx)) {
             // Posts the package name to the update API. Volley delivers both callbacks on the main
             // thread, so they can touch UI and start activities.
-            StringRequest request1 = new StringRequest(Request.Method.POST, Utils.updateAndMoreAppAPI, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.POST, Utils.updateAndMoreAppAPI, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String result) {
                     if (result != null && result != "") {
@@ -77,11 +77,11 @@ public class SplashScreen extends Activity {
                                 String isHardUpdate = jsonObjectData.getString("hard_update");
                                 String url = jsonObjectData.getString("url");
 
-                                int getCurrutnVersion = 0;
+                                int currentVersion = 0;
                                 try {
                                     // If the lookup fails the version stays 0, so any server
                                     // version above 0 shows the update dialog.
-                                    getCurrutnVersion = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
+                                    currentVersion = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
                                 } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
                                 }
@@ -93,12 +93,12 @@ public class SplashScreen extends Activity {
                                     StartActivity.jsonAds = jsonObjectData.toString();
                                 }
 
-                                Double curruntVer = (double) getCurrutnVersion;
+                                Double currentVer = (double) currentVersion;
                                 // version_code is parsed as a number, e.g. "12" gives 12.0. An
                                 // installed version 11 is lower, so the dialog is shown.
                                 Double apiVer = Double.valueOf(version_code);
 
-                                if (curruntVer < apiVer) {
+                                if (currentVer < apiVer) {
                                     DisplayAlertMessage(ctx, isHardUpdate, url);
 
                                 } else {
@@ -138,7 +138,7 @@ public class SplashScreen extends Activity {
                     return params;
                 }
             };
-            AppSingleton.getInstance(ctx).addToRequestQueue(request1, "AsyncCallUpdate");
+            AppSingleton.getInstance(ctx).addToRequestQueue(request, "AsyncCallUpdate");
         } else {
             // Without a connection the check is skipped.
             NextScreen();
@@ -150,7 +150,7 @@ public class SplashScreen extends Activity {
      * A hard_update value of "1" disables Cancel. The dialog is not cancelable, so Back and
      * outside taps cannot close it.
      */
-    private void DisplayAlertMessage(final Context context, final String isHardUpdate, final String URl) {
+    private void DisplayAlertMessage(final Context context, final String isHardUpdate, final String url) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -185,7 +185,7 @@ public class SplashScreen extends Activity {
                 // and advances.
                 flagUpdate = !isHardUpdate.equals("1");
                 try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URl)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException anfe) {
                     anfe.printStackTrace();
                     flagUpdate = false;

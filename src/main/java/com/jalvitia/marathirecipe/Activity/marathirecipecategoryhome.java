@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class marathirecipecategoryhome extends AppCompatActivity {
     private ListView listView;
     private TextView txtNoRecordFound;
-    ArrayList<CategoryModel> accountModels, accountModels1;
+    ArrayList<CategoryModel> categoryModels, categoryModels1;
     DbHelper db;
     Context ctx;
     Context context;
@@ -48,8 +48,8 @@ public class marathirecipecategoryhome extends AppCompatActivity {
         db = new DbHelper(this);
         // The click handler indexes this same list by position, so it must stay the list given to
         // the adapter.
-        accountModels = db.getData();
-        CategoryAdapter adapter = new CategoryAdapter(this, accountModels);
+        categoryModels = db.getData();
+        CategoryAdapter adapter = new CategoryAdapter(this, categoryModels);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class marathirecipecategoryhome extends AppCompatActivity {
                 String.valueOf(position);
                 Intent i = new Intent(marathirecipecategoryhome.this, marathirecipesubcategoryhome.class);
                 // The category value travels under "table", the key the subcategory screen reads.
-                i.putExtra("table", accountModels.get(position).category);
+                i.putExtra("table", categoryModels.get(position).category);
                 startActivity(i);
 
 

@@ -30,10 +30,10 @@ public class marathirecipesubcategoryhome extends AppCompatActivity {
     /**
      * Static, so it holds the last category opened by any instance.
      */
-    public static String table;
+    public static String category;
     DbHelper db;
-    ArrayList<CategoryModel1> accountModels1;
-    ListView ListView;
+    ArrayList<CategoryModel1> recipes;
+    ListView listView;
     String Description,name;
     TextView name1;
 
@@ -52,32 +52,32 @@ public class marathirecipesubcategoryhome extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ctx = this;
         Utils.ShowBanner((LinearLayout) findViewById(R.id.adViewLayout1), ctx);
-        ListView = (ListView) findViewById(R.id.listView1);
+        listView = (ListView) findViewById(R.id.listView1);
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // The launching intent must carry a "table" extra.
-        table = bundle.getString("table");
+        category = bundle.getString("table");
 
         // Category name is passed quoted to the query
-        String quotedTable = DatabaseUtils.sqlEscapeString(table);
+        String quotedCategory = DatabaseUtils.sqlEscapeString(category);
         db = new DbHelper(this);
         // sqlEscapeString wraps the value in single quotes and doubles inner ones, e.g. Kid's Food
         // becomes 'Kid''s Food'.
-        accountModels1 = db.getData1(quotedTable);
-        CategoryAdapter2 adapter = new CategoryAdapter2(this, accountModels1);
-        ListView.setAdapter(adapter);
-        ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        recipes = db.getData1(quotedCategory);
+        CategoryAdapter2 adapter = new CategoryAdapter2(this, recipes);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 String.valueOf(position);
                 Intent i = new Intent(marathirecipesubcategoryhome.this, Detailsmarathirecpie.class);
-                i.putExtra("my", accountModels1.get(position).name);
+                i.putExtra("my", recipes.get(position).name);
                 // "name" becomes the detail title and carries items. "description" becomes the
                 // body and carries method. The keys must match Detailsmarathirecpie.
-                i.putExtra("name", accountModels1.get(position).items);
-                i.putExtra("description",accountModels1.get(position).method);
+                i.putExtra("name", recipes.get(position).items);
+                i.putExtra("description",recipes.get(position).method);
                 startActivity(i);
 
 

@@ -42,60 +42,59 @@ public class DbHelper extends SQLiteAssetHelper {
         // one row per category
         Cursor cursor = db.query(table, columns, null, null, category, null, null);
 
-        ArrayList<CategoryModel> questionsArrayList = new ArrayList<CategoryModel>();
+        ArrayList<CategoryModel> rows = new ArrayList<CategoryModel>();
 
         while (cursor.moveToNext()) {
 
-            CategoryModel questions = new CategoryModel();
+            CategoryModel row = new CategoryModel();
             // Columns are looked up by name, so their order in the columns array does not matter.
-            questions.id = cursor.getInt(cursor.getColumnIndex(ID));
-            questions.name = cursor.getString(cursor.getColumnIndex(NAME));
-            questions.category = cursor.getString(cursor.getColumnIndex(category));
-            questions.items = cursor.getString(cursor.getColumnIndex(items));
-            questions.method = cursor.getString(cursor.getColumnIndex(method));
+            row.id = cursor.getInt(cursor.getColumnIndex(ID));
+            row.name = cursor.getString(cursor.getColumnIndex(NAME));
+            row.category = cursor.getString(cursor.getColumnIndex(category));
+            row.items = cursor.getString(cursor.getColumnIndex(items));
+            row.method = cursor.getString(cursor.getColumnIndex(method));
 
-            questionsArrayList.add(questions);
+            rows.add(row);
 
         }
         cursor.close();
 
-        return questionsArrayList;
+        return rows;
 
     }
 
     /**
-     * Returns every row whose category equals the argument. The parameter hides the table field,
-     * which is why DbHelper.table is used below.
+     * Returns every row whose category equals the argument.
      */
-    public ArrayList<CategoryModel1> getData1(String table) {
+    public ArrayList<CategoryModel1> getData1(String quotedCategory) {
 
         String[] columns = {ID, NAME,
                 category, method, items};
         // The argument goes into the SQL verbatim and unquoted, so a text value must already carry
         // its own quotes.
-        String where = "category=" + table;
+        String where = "category=" + quotedCategory;
 
         // An empty result gives an empty list, not null.
-        Cursor cursor = db.query(DbHelper.table, columns, where, null, null, null, null, null);
+        Cursor cursor = db.query(table, columns, where, null, null, null, null, null);
 
-        ArrayList<CategoryModel1> questionsArrayList = new ArrayList<CategoryModel1>();
+        ArrayList<CategoryModel1> rows = new ArrayList<CategoryModel1>();
 
         while (cursor.moveToNext()) {
 
-            CategoryModel1 questions = new CategoryModel1();
-            questions.id = cursor.getInt(cursor.getColumnIndex(ID));
-            questions.name = cursor.getString(cursor.getColumnIndex(NAME));
-            questions.category = cursor.getString(cursor.getColumnIndex(category));
-            questions.items = cursor.getString(cursor.getColumnIndex(items));
-            questions.method = cursor.getString(cursor.getColumnIndex(method));
+            CategoryModel1 row = new CategoryModel1();
+            row.id = cursor.getInt(cursor.getColumnIndex(ID));
+            row.name = cursor.getString(cursor.getColumnIndex(NAME));
+            row.category = cursor.getString(cursor.getColumnIndex(category));
+            row.items = cursor.getString(cursor.getColumnIndex(items));
+            row.method = cursor.getString(cursor.getColumnIndex(method));
 
 
-            questionsArrayList.add(questions);
+            rows.add(row);
 
         }
         cursor.close();
 
-        return questionsArrayList;
+        return rows;
 
     }
 
