@@ -31,7 +31,6 @@ public class Detailsmarathirecpie extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         name = bundle.getString("name");
         Description = bundle.getString("description");
-        bundle.getString("my");
         TextView tvTitle = (TextView) findViewById(R.id.Name);
         tvTitle.setText(name);
         // The title and body share the typeface held statically by CategoryAdapter2.

@@ -55,7 +55,6 @@ public class marathirecipecategoryhome extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String.valueOf(position);
                 Intent i = new Intent(marathirecipecategoryhome.this, marathirecipesubcategoryhome.class);
                 // The category value travels under "table", the key the subcategory screen reads.
                 i.putExtra("table", categoryModels.get(position).category);

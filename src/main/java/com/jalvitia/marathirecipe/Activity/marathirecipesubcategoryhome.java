@@ -71,7 +71,6 @@ public class marathirecipesubcategoryhome extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String.valueOf(position);
                 Intent i = new Intent(marathirecipesubcategoryhome.this, Detailsmarathirecpie.class);
                 i.putExtra("my", recipes.get(position).name);
                 // "name" becomes the detail title and carries items. "description" becomes the

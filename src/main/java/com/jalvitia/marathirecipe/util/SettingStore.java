@@ -33,19 +33,18 @@ public class SettingStore {
         return pref.getBoolean(PRE_FirstTime, false);
     }
 
-    public void setPRE_FirstTime(boolean PRE_FirstTime) {
-        // The literal key matches PRE_FirstTime. commit() writes synchronously and blocks until
-        // the value is saved.
-        pref.edit().putBoolean("firsttime", PRE_FirstTime).commit();
+    public void setPRE_FirstTime(boolean firstTime) {
+        // commit() writes synchronously and blocks until the value is saved.
+        pref.edit().putBoolean(PRE_FirstTime, firstTime).commit();
     }
 
     public String getPRE_currDate() {
-        // The key matches PRE_Date; an empty string means no date has been stored.
-        return pref.getString("date", "");
+        // An empty string means no date has been stored.
+        return pref.getString(PRE_Date, "");
     }
 
-    public void setPRE_currDate(String PRE_currDate) {
-        pref.edit().putString("date", PRE_currDate).commit();
+    public void setPRE_currDate(String currDate) {
+        pref.edit().putString(PRE_Date, currDate).commit();
     }
 
     public boolean getPRE_Rate() {
